@@ -1,0 +1,6 @@
+package com.selvezo.mymodule.activity;
+
+/** 个人资料 */
+public class PersonalDataActivity extends TitleActivity {
+    { mTitle = "个人资料"; }
+}
