@@ -3,15 +3,11 @@ package com.umeng.commonsdk;
 import android.content.Context;
 import android.util.Log;
 
-/** Stand-in for the Umeng analytics SDK (can't be had here): records and logs its initialisation. */
+/** Stand-in for the Umeng analytics SDK (can't be had here): logs its initialisation. */
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    private static String sAppKey;
 
     public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
-        sAppKey = appkey;
         Log.i("UMConfigure", "init " + appkey + " " + channel);
     }
-
-    public static boolean isInit() { return sAppKey != null; }
 }

@@ -7,5 +7,4 @@ public class CCTVListVideoManager extends SelvezoListPlayerManager {
 
     public static CCTVListVideoManager getInstance() { return mInstance; }
     public void setAutoFragmentTab(String tag) { mAutoFragmentTab = tag; }
-    public String getAutoFragmentTab() { return mAutoFragmentTab; }
 }

@@ -10,7 +10,6 @@ public class SelvezoListPlayerManager {
     private final Set<MediaPlayerControl> mPlayers = new LinkedHashSet<>();
 
     public void addPlayer(MediaPlayerControl player) { mPlayers.add(player); }
-    public void removePlayer(MediaPlayerControl player) { mPlayers.remove(player); }
 
     public void pauseAll() {
         for (MediaPlayerControl player : mPlayers) {

@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity {
 
         if (requestCode == SelvezoConstants.Permission.MAIN_PERMISSION_CODE) {
             //如果请求被取消，则结果数组为空
-            boolean flag = true;
+            boolean flag = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     flag = false;

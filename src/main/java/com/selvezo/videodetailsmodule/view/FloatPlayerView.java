@@ -21,7 +21,6 @@ public class FloatPlayerView extends FrameLayout {
         public FloatVideoView(Context context) { super(context); }
         public FloatVideoView getMediaController() { return this; }
         public void setFloating(boolean floating) { mFloating = floating; }
-        public boolean isFloating() { return mFloating; }
         public void onStop() { stopPlayback(); }
         public void onDestroy() { suspend(); }
     }
