@@ -109,6 +109,18 @@ public class MainServerJobsTest extends AppTestBase {
     }
 
     @Test
+    public void noTipsHidesThatVersion() throws Exception {
+        start();
+        ((CheckBox) d.findViewById(R.id.dialog_check)).setChecked(true);
+        tap(R.id.dialog_no);
+        ShadowDialog.reset();
+        launch();
+        Thread.sleep(1000);
+        shadowOf(a.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void crashSent() throws Exception {
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new Error("boom"));
         launch();
