@@ -7,9 +7,12 @@ import android.app.*;
 import android.media.MediaPlayer;
 import android.webkit.WebView;
 import android.widget.*;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
+import com.selvezo.basemodule.SelvezoConstants;
 import com.selvezo.basemodule.floatview.floatUtil.FloatWindow;
 import com.selvezo.basemodule.window.AudioWindowView;
+import com.selvezo.cardlistmodule.adapter.MainPageAdapter;
 import com.selvezo.cardlistmodule.entity.RvChangeEntity;
 import com.selvezo.cardlistmodule.local.BottomNavigation;
 import com.selvezo.commentmodule.dialog.FloatWimdowEvent;
@@ -114,12 +117,22 @@ public class MainScreenTest extends AppTestBase {
         }
         return s;
     }
+    String page(ViewPager p) throws Exception {
+        var v = ((MainPageAdapter) p.getAdapter()).getItem(p.getCurrentItem()).getView();
+        await(() -> v.findViewById(R.id.tv_item_card606_title) != null);
+        return "" + ((TextView) v.findViewById(R.id.tv_item_card606_title)).getText();
+    }
     @Test
     public void livePageTabs() throws Exception {
         var a = launch();
         select(a, 1);
         TabLayout t = a.findViewById(R.id.tab_layout);
         assertEquals("15/255 12/128 12/128 ", styles(t));
+        ViewPager p = a.findViewById(R.id.view_pager);
+        assertEquals("新闻频道直播", page(p));
+        select(a, 0);
+        select(a, 1);
+        assertTrue(SelvezoConstants.LIST_VIEW_IS_PLAYING);
         var mp = new MediaPlayer();
         SelvezoAudioManager.setAudioPlayer(mp);
         var w = new Space(a);
@@ -127,10 +140,12 @@ public class MainScreenTest extends AppTestBase {
         AudioWindowView.getInstance().setWindowView(w);
         t.getTabAt(1).select();
         assertNotNull(w.getParent());
+        assertEquals("交通广播直播", page(p));
         play(a);
         t.getTabAt(2).select();
         assertFalse(playing());
         assertEquals("12/128 12/128 15/255 ", styles(t));
+        assertEquals("周末亲子阅读会报名开启", page(p));
         assertTrue(w.getParent() == null && shadowOf(mp).getState() == ShadowMediaPlayer.State.END);
     }
 }

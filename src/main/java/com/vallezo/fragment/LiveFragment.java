@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Hosts the live section: a pager of list fragments under a tab strip with custom-styled tabs. Tab
- * titles come from mTitles, while the pages come from mNavList.
+ * titles come from mTitles, and the pages from mNavList in the same order.
  */
 public class LiveFragment extends Fragment {
     private View mRootView;
@@ -75,9 +75,17 @@ public class LiveFragment extends Fragment {
 
     private void addFragment() {
         NavEntity entity1 = new NavEntity();
-        activityListFragment = new ActivityListFragment();
-        entity1.setFragment(activityListFragment);
+        liveListFragment = new LiveListFragment();
+        entity1.setFragment(liveListFragment);
         mNavList.add(entity1);
+        NavEntity entity2 = new NavEntity();
+        audioListFragment = new AudioListFragment();
+        entity2.setFragment(audioListFragment);
+        mNavList.add(entity2);
+        NavEntity entity3 = new NavEntity();
+        activityListFragment = new ActivityListFragment();
+        entity3.setFragment(activityListFragment);
+        mNavList.add(entity3);
 
         // The adapter must be set and linked to the tab strip first. addTabs then clears the tabs
         // that setupWithViewPager created and adds the custom ones.

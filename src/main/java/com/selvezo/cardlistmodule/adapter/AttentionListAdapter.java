@@ -168,8 +168,7 @@ public class AttentionListAdapter extends RecyclerView.Adapter<AttentionListAdap
                             AttentionAddParams addService=new AttentionAddParams();
                             addService.setDeviceid(SelvezoDeviceUtils.getDeviceId());
                             addService.setPageId(rowsBean.getAttentionPageId());
-                            // The follow request uses the row title as the tag name.
-                            addService.setTagName(rowsBean.getTitle());
+                            addService.setTagName(rowsBean.getAttentionTag());
                             if(SelvezoUserInfo.getUserInfo()!=null){
                                 addService.setUserid(SelvezoUserInfo.getUserInfo().getUid());
                             }

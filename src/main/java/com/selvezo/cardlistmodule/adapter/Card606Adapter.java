@@ -209,8 +209,7 @@ public class Card606Adapter extends RecyclerView.Adapter<Card606Adapter.MyCard60
                         AttentionAddParams addService=new AttentionAddParams();
                         addService.setDeviceid(SelvezoDeviceUtils.getDeviceId());
                         addService.setPageId(rowsBean.getAttentionPageId());
-                        // The follow request uses the row title as the tag name.
-                        addService.setTagName(rowsBean.getTitle());
+                        addService.setTagName(rowsBean.getAttentionTag());
                         if(SelvezoUserInfo.getUserInfo()!=null){
                             addService.setUserid(SelvezoUserInfo.getUserInfo().getUid());
                         }
