@@ -348,18 +348,18 @@ public class MainActivity extends BaseActivity {
                         //新版数据
                         AppUpdateEntity.ResultBean resultBean = result.getResult();
 
-                        int tagertCode = 0;
+                        int targetCode = 0;
                         try {
-                            tagertCode = Integer.parseInt(result.getResult().getVersionNo());
+                            targetCode = Integer.parseInt(result.getResult().getVersionNo());
                         } catch (Exception e) {
                         }
 
                         //当前版本号
                         int currentCode = SelvezoAppUtils.getVersionCode();
-                        SelvezoLogUtils.i("目标版本：" + tagertCode);
+                        SelvezoLogUtils.i("目标版本：" + targetCode);
                         SelvezoLogUtils.i("当前版本：" + currentCode);
 
-                        if (tagertCode > currentCode) {
+                        if (targetCode > currentCode) {
                             boolean isCheck = (boolean) SelvezoSPUtils.get(SelvezoConstants.SPKey.UPDATE_NO_TIPS, false);
                             String versionNo = (String) SelvezoSPUtils.get(SelvezoConstants.SPKey.UPDATE_NO_TIPS_VERSION, "");
 

@@ -62,12 +62,11 @@ public class LiveFragment extends Fragment {
         mViewPager = mRootView.findViewById(R.id.view_pager);
         tabLayout = mRootView.findViewById(R.id.tab_layout);
         mTopSearchView = mRootView.findViewById(R.id.live_top_search_view);
-        // Despite the names, these hold ARGB colour ints, not resource ids: a fully transparent
-        // bar background with white icon and title.
-        int barBackResId = Color.parseColor("#00000000");
-        int barIconResId = Color.parseColor("#FFFFFF");
-        int barTitleResId = Color.parseColor("#FFFFFF");
-        mTopSearchView.setNoBackground(barBackResId,barIconResId,barTitleResId);
+        // A fully transparent bar background with white icon and title.
+        int barBackColor = Color.parseColor("#00000000");
+        int barIconColor = Color.parseColor("#FFFFFF");
+        int barTitleColor = Color.parseColor("#FFFFFF");
+        mTopSearchView.setNoBackground(barBackColor,barIconColor,barTitleColor);
         // Keeps up to three pages on each side of the current one alive, so switching tabs does
         // not recreate the list fragments.
         mViewPager.setOffscreenPageLimit(3);

@@ -64,7 +64,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     private ImageView iv_my_back;
     private View mRootView;
     private ImageView iv_my_wenzheng;
-    private View statueBar;
+    private View statusBar;
     private Group group_click_text;
     private TextView tv_my_ip_city, tv_my_wenzheng;
     private TextView tv_my_attention;
@@ -96,10 +96,10 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initView() {
-        statueBar = mRootView.findViewById(R.id.view_my_status_bar);
+        statusBar = mRootView.findViewById(R.id.view_my_status_bar);
         // Sizes the placeholder view to the status bar height so the content starts below the
         // status bar.
-        statueBar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(getContext());
+        statusBar.getLayoutParams().height = ScreenUtils.getStatusBarHeight(getContext());
         rl_personal_data = mRootView.findViewById(R.id.rl_personal_data);
         rl_setting_data = mRootView.findViewById(R.id.rl_setting_data);
         rl_code_data = mRootView.findViewById(R.id.rl_code_data);

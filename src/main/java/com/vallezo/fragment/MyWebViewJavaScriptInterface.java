@@ -14,18 +14,18 @@ import com.selvezo.userpreferencemodule.weixin.miniprogram.WeiXinMiniProgramServ
  * method with any arguments.
  */
 public class MyWebViewJavaScriptInterface {
-    private WenZhengWebViewFragment mActivity;
+    private WenZhengWebViewFragment mFragment;
 
-    public MyWebViewJavaScriptInterface(WenZhengWebViewFragment mActivity) {
-        this.mActivity = mActivity;
+    public MyWebViewJavaScriptInterface(WenZhengWebViewFragment mFragment) {
+        this.mFragment = mFragment;
     }
 
     //调用方法名 goBack
     @JavascriptInterface
     public void goBack() {
         // Does nothing when there is no host fragment.
-        if (mActivity == null) return;
-        mActivity.getActivity().finish();
+        if (mFragment == null) return;
+        mFragment.getActivity().finish();
     }
 
     //调用方法名 share
@@ -46,9 +46,9 @@ public class MyWebViewJavaScriptInterface {
 
             // JavascriptInterface methods run on a WebView background thread, so the share UI is
             // posted to the main thread.
-            mActivity.getActivity().runOnUiThread(() -> {
+            mFragment.getActivity().runOnUiThread(() -> {
                 WeiXinShareService weiXinShareService = new WeiXinShareService();
-                weiXinShareService.share(mActivity.getActivity(), shareParam,true);
+                weiXinShareService.share(mFragment.getActivity(), shareParam,true);
             });
 
 
@@ -62,8 +62,8 @@ public class MyWebViewJavaScriptInterface {
      */
     @JavascriptInterface
     public void startLogin() {
-        if (mActivity == null) return;
-        mActivity.startLogin();
+        if (mFragment == null) return;
+        mFragment.startLogin();
     }
 
     /**
@@ -80,8 +80,8 @@ public class MyWebViewJavaScriptInterface {
      */
     @JavascriptInterface
     public void hideTitleBar() {
-        if (mActivity == null) return;
-        mActivity.hideTitleBar();
+        if (mFragment == null) return;
+        mFragment.hideTitleBar();
     }
 
 }

@@ -165,15 +165,15 @@ public class AttentionListAdapter extends RecyclerView.Adapter<AttentionListAdap
                             });
 
                     } else {
-                            AttentionAddParams addService=new AttentionAddParams();
-                            addService.setDeviceid(SelvezoDeviceUtils.getDeviceId());
-                            addService.setPageId(rowsBean.getAttentionPageId());
-                            addService.setTagName(rowsBean.getAttentionTag());
+                            AttentionAddParams addParams=new AttentionAddParams();
+                            addParams.setDeviceid(SelvezoDeviceUtils.getDeviceId());
+                            addParams.setPageId(rowsBean.getAttentionPageId());
+                            addParams.setTagName(rowsBean.getAttentionTag());
                             if(SelvezoUserInfo.getUserInfo()!=null){
-                                addService.setUserid(SelvezoUserInfo.getUserInfo().getUid());
+                                addParams.setUserid(SelvezoUserInfo.getUserInfo().getUid());
                             }
-                            SelvezoAttentionAddService addServiceHttp=new SelvezoAttentionAddService();
-                            addServiceHttp.execute(addService, new SelvezoSimpleCallback<AttentionAddEntity>() {
+                            SelvezoAttentionAddService addService=new SelvezoAttentionAddService();
+                            addService.execute(addParams, new SelvezoSimpleCallback<AttentionAddEntity>() {
                                 @Override
                                 public void onSuccess(AttentionAddEntity attentionAddEntity) {
                                     super.onSuccess(attentionAddEntity);
