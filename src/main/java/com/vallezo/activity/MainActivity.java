@@ -128,9 +128,9 @@ public class MainActivity extends BaseActivity {
     }
 
     public void initView() {
-        mBottomNav = (BottomNavigation) findViewById(R.id.bottom_navigation);
-        mTopSearchView = (TopSearchView) findViewById(R.id.top_search_view);
-        iv_wz = (ImageView) findViewById(R.id.iv_wz);
+        mBottomNav = findViewById(R.id.bottom_navigation);
+        mTopSearchView = findViewById(R.id.top_search_view);
+        iv_wz = findViewById(R.id.iv_wz);
         initFragment();
     }
 
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity {
             SelvezoLogUtils.i("当前选中下导航索引：" + position);
 
             mBottomNav.setTabSelect(tab, true);
-            TextView title = (TextView) tab.getCustomView().findViewById(R.id.title);
+            TextView title = tab.getCustomView().findViewById(R.id.title);
             if (title != null) {
                 mBottomNavName = title.getText().toString();
             } else {
@@ -373,14 +373,14 @@ public class MainActivity extends BaseActivity {
                             }
 
                             if (SelvezoFileUtils.isFileExists(SelvezoDownloadManager.getInstance().getFilePath()) && !SelvezoDownloadManager.getInstance().isDownloading()) {
-                                showInstallDialog(0 != resultBean.getForceupdate() ? false : true);
+                                showInstallDialog(0 == resultBean.getForceupdate());
                                 return;
                             }
 
                             updateDialog = new UpdateDialog(MainActivity.this);
                             updateDialog.setContent(resultBean.getVersionDescribe());
                             updateDialog.setVersion(resultBean.getVersionNo());
-                            updateDialog.setForceUpdate(0 != resultBean.getForceupdate() ? false : true);
+                            updateDialog.setForceUpdate(0 == resultBean.getForceupdate());
                             updateDialog.setListener(new UpdateDialog.UpdateClickListener() {
                                 @Override
                                 public void onUpdateLater() {
@@ -434,7 +434,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private static String[] PERMISSIONS_STORAGE = {
-            "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private void updateApk(String url) {
         //权限检查

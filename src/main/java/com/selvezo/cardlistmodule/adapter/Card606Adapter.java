@@ -181,7 +181,7 @@ public class Card606Adapter extends RecyclerView.Adapter<Card606Adapter.MyCard60
                                 // Only a succeed value of 1 counts. The row and its icon are left
                                 // untouched here; posting AttentionEvent is the only signal that
                                 // the state changed.
-                                if(attentionCancelEntity.getSucceed().intValue()== 1){
+                                if(attentionCancelEntity.getSucceed()== 1){
                                     //刷新
                                     EventBus.getDefault().post(new AttentionEvent());
                                 }
