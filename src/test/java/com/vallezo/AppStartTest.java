@@ -20,7 +20,7 @@ import com.vallezo.fragment.LiveFragment;
 
 import org.junit.Test;
 
-/** Jobs 1 (start) and 19 (routes). */
+/** The app starts from its launcher intent, and the route groups give its screens. */
 public class AppStartTest extends AppTestBase {
 
     /** The titles of the bottom tabs, the selected one marked with *. */

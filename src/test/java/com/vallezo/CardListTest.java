@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16, 17; tall screen: all rows laid out. */
+/** The card lists: follow, unfollow and links; tall screen: all rows laid out. */
 @Config(qualifiers = "h2000dp")
 public class CardListTest extends AppTestBase {
     static final int F = R.id.iv_item_card606_attention, ON = R.drawable.attention_img2, OFF = R.drawable.attention_img;

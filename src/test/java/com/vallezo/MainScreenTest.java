@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.*;
 
-/** Jobs 2, 6-10. */
+/** The main screen: its tabs, the root and emulator check, back, the top bar, the float player and the live page. */
 public class MainScreenTest extends AppTestBase {
     VideoView[] mPlayers;
     void select(Activity a, int i) throws Exception {

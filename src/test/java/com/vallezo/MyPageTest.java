@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.*;
 
-/** Jobs 11-15 and 18. */
+/** The 我的 page, its entries and the 问政 page with its JS bridge. */
 public class MyPageTest extends AppTestBase {
     static final String WZ = "https://petition-portal.example/petition/list", PHONE = "android.permission.READ_PHONE_STATE";
     Activity a;

@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.*;
 
-/** Jobs 3, 4, 5. */
-public class MainServerJobsTest extends AppTestBase {
+/** What the main screen asks of the server: the hot word, app update and the crash report. */
+public class MainActivityServerTest extends AppTestBase {
     Activity a;
     Dialog d;
 
